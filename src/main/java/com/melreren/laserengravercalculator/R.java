@@ -169,6 +169,12 @@ public final class R {
     public static final int tagline = 0x7f11012c;
 
     public static final int wood = 0x7f110130;
+
+    public static final int result_title = 0x7f110131;
+
+    public static final int back = 0x7f110132;
+
+    public static final int preset_name_placeholder = 0x7f110133;
   }
 
   public static final class style {

@@ -189,7 +189,7 @@ object CalculationEngine {
         return CalculationResult(
             power = basePower,
             speed = speedInMmPerMin,
-            inputs = data
+            calculationData = data
         )
     }
 

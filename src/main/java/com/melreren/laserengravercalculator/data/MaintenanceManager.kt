@@ -102,7 +102,7 @@ class MaintenanceManager(context: Context) {
                 Log.d(TAG, "Reset ${task.name} from ${task.currentHours}hr to 0hr")
                 task.copy(
                     currentHours = 0,
-                    lastResetTime = System.currentTimeMillis()
+                    lastPerformed = System.currentTimeMillis()
                 )
             } else {
                 task

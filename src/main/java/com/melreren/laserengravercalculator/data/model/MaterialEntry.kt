@@ -1,14 +1,14 @@
 package com.melreren.laserengravercalculator.data.model
 
 /**
- * co2Settings and diodeSettings are nullable, so either may be absent.
+ * cutSettings is nullable, so it may be absent.
  */
 data class MaterialEntry(
-    val name: String,
+    val nameKey: String,
     val category: String,
-    val co2Settings: LaserSettings?,
-    val diodeSettings: LaserSettings?,
-    val description: String
+    val engraveSettings: LaserSettings,
+    val cutSettings: LaserSettings?,
+    val notes: String
 ) {
     data class LaserSettings(
         val power: Int,

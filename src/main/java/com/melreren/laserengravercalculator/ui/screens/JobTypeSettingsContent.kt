@@ -20,7 +20,7 @@ internal class JobTypeSettingsContent(
     private val jobTypes: List<String>,
     private val prefsManager: PreferencesManager,
     private val tag: String
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         Column(

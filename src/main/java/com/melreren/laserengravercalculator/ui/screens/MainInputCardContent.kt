@@ -54,7 +54,7 @@ class MainInputCardContent(
     private val materialTypes: Map<String, List<String>>,
     thicknessState: MutableState<String>,
     thicknessErrorState: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Delegating to the caller's MutableState means reads during invoke subscribe this content to
      * recomposition. Writes here go straight back to the caller's state.

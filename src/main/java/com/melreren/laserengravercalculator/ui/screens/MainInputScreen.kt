@@ -115,7 +115,7 @@ fun MainInputScreen(
                 modifier = Modifier.fillMaxWidth(0.75f),
                 drawerContainerColor = MaterialTheme.colorScheme.surface
             ) {
-                drawerSheetContent(
+                MainInputDrawerContent(
                     scope = scope,
                     drawerState = drawerState,
                     subscriptionManager = subscriptionManager,
@@ -125,7 +125,7 @@ fun MainInputScreen(
             }
         }
     ) {
-        mainInputContent(
+        MainInputScreen3(
             scope = scope,
             drawerState = drawerState,
             subscriptionManager = subscriptionManager,
@@ -138,25 +138,25 @@ fun MainInputScreen(
             keyboardController = keyboardController,
             focusManager = focusManager,
             machineExpanded = machineExpanded,
-            selectedMachine = selectedMachine,
-            machineList = machineList,
-            laserFrequency = laserFrequency,
+            machineType = selectedMachine,
+            machineTypes = machineList,
+            frequency = laserFrequency,
             laserWattage = laserWattage,
-            laserWattageError = laserWattageError,
+            wattageError = laserWattageError,
             lensExpanded = lensExpanded,
-            lensSize = lensSize,
-            lensSizes = lensSizes,
-            laserFrequencyError = laserFrequencyError,
+            lensType = lensSize,
+            lensTypes = lensSizes,
+            frequencyError = laserFrequencyError,
             operationExpanded = operationExpanded,
             operationType = operationType,
             operationTypes = operationTypes,
             materialExpanded = materialExpanded,
-            selectedMaterial = selectedMaterial,
-            materialMap = materialMap,
+            materialType = selectedMaterial,
+            materialTypes = materialMap,
             thickness = thickness,
             thicknessError = thicknessError,
             TAG = TAG
-        )
+        )()
     }
 
     // Both dismissing and purchasing clear this flag before anything else, so the dialog closes
@@ -164,7 +164,7 @@ fun MainInputScreen(
     if (showSubscriptionDialog.value) {
         SubscriptionPlansDialog(
             onDismiss = { showSubscriptionDialog.value = false },
-                onPurchase = { planType ->
+                onSubscribe = { planType ->
                     showSubscriptionDialog.value = false
                     if (planType == "trial") {
                         // The trial path starts directly through the subscription manager without

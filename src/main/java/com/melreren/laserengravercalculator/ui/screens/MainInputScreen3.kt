@@ -29,6 +29,6 @@ class MainInputScreen3(private val scope: CoroutineScope,private val drawerState
         // MutableState<String>), so a swapped pair such as wattageError and frequencyError would
         // still compile but bind the wrong state. A new MainInputScreen3_1 is built each time this
         // lambda recomposes.
-        Scaffold(containerColor = MaterialTheme.colorScheme.background, content = { paddingValues -> MainInputScreen3_1(scope,drawerState,subscriptionManager,prefsManager,context,showSubscriptionDialog,isDarkTheme,viewModel,navController,keyboardController,focusManager,machineExpanded,machineType,machineTypes,frequency,laserWattage,wattageError,lensExpanded,lensType,lensTypes,frequencyError,operationExpanded,operationType,operationTypes,materialExpanded,materialType,materialTypes,thickness,thicknessError,TAG)(paddingValues) })
+        Scaffold(containerColor = MaterialTheme.colorScheme.background, content = { paddingValues -> MainInputScreenContent(scope,drawerState,subscriptionManager,prefsManager,context,showSubscriptionDialog,isDarkTheme,viewModel,navController,keyboardController,focusManager,machineExpanded,machineType,machineTypes,frequency,laserWattage,wattageError,lensExpanded,lensType,lensTypes,frequencyError,operationExpanded,operationType,operationTypes,materialExpanded,materialType,materialTypes,thickness,thicknessError,TAG)(paddingValues) })
     }
 }

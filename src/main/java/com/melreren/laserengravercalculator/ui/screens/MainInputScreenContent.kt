@@ -129,7 +129,8 @@ internal class MainInputScreenContent(
 					prefsManager = prefsManager,
 					context = context,
 					showSubscriptionDialog = showSubscriptionDialog,
-					isDarkTheme = isDarkTheme
+					isDarkTheme = isDarkTheme,
+					navController = navController
 				)
 			}
 
@@ -157,28 +158,28 @@ internal class MainInputScreenContent(
 					colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
 					elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
 				) {
-					FormContent(
+					MainInputCardContent(
 						keyboardController = keyboardController,
 						focusManager = focusManager,
-						machineExpanded = machineExpanded,
-						machineType = machineType,
+						machineExpandedState = machineExpanded,
+						machineTypeState = machineType,
 						machineTypes = machineTypes,
-						frequency = frequency,
-						laserWattage = laserWattage,
-						wattageError = wattageError,
-						lensExpanded = lensExpanded,
-						lensType = lensType,
+						frequencyState = frequency,
+						laserWattageState = laserWattage,
+						wattageErrorState = wattageError,
+						lensExpandedState = lensExpanded,
+						lensTypeState = lensType,
 						lensTypes = lensTypes,
-						frequencyError = frequencyError,
-						operationExpanded = operationExpanded,
-						operationType = operationType,
+						frequencyErrorState = frequencyError,
+						operationExpandedState = operationExpanded,
+						operationTypeState = operationType,
 						operationTypes = operationTypes,
-						materialExpanded = materialExpanded,
-						materialType = materialType,
+						materialExpandedState = materialExpanded,
+						materialTypeState = materialType,
 						materialTypes = materialTypes,
-						thickness = thickness,
-						thicknessError = thicknessError
-					)
+						thicknessState = thickness,
+						thicknessErrorState = thicknessError
+					)(this)
 				}
 
 				Button(
@@ -217,18 +218,18 @@ internal class MainInputScreenContent(
 								Log.w(tag, "Validation failed: invalid frequency value for Fiber laser")
 							} else {
 								// Every value read here has already passed the checks above, so
-								// the toFloat calls cannot fail. frequencyRange and hertzRange are
+								// the toFloat calls cannot fail. powerRange and speedRange are
 								// always 50f whatever the user entered. Frequency is null for
 								// every machine type other than "Fiber".
 								val calculationData = CalculationData(
 									machineType = machineType.value,
 									materialType = materialType.value,
-									materialThickness = thickness.value.toFloat(),
-									focusLensType = lensType.value,
+									thickness = thickness.value.toFloat(),
+									lensType = lensType.value,
 									laserWattage = laserWattage.value.toFloat(),
-									frequencyRange = 50f,
-									hertzRange = 50f,
-									operationType = operationType.value,
+									powerRange = 50f,
+									speedRange = 50f,
+									jobType = operationType.value,
 									frequency = if (machineType.value == "Fiber") frequency.value.toFloatOrNull() else null
 								)
 								// The data goes into the shared ViewModel before navigating, so

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
 
 // Card content showing the suggested retail price and its cost breakdown.
-private class ProJobCostingCardContent(
+internal class ProJobCostingCardContent(
     private val material: Double,
     private val hours: Double,
     private val rate: Double,
@@ -29,7 +29,7 @@ private class ProJobCostingCardContent(
     private val profitAmount: Double,
     private val suggestedPrice: MutableState<Double>,
     private val desiredProfit: MutableFloatState,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(cardScope: ColumnScope) {
         Column(

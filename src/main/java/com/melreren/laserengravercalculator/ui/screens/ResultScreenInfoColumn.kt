@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 // FUngsi ngulang untuk menunjukkan warning bahwa hasil ini masih awal
-private class ResultScreenInfoColumn(
+internal class ResultScreenInfoColumn(
     private val machineType: String,
     private val wattsLabel: String
 ) : @Composable (ColumnScope) -> Unit {
