@@ -80,8 +80,12 @@ class ComposeDriver : AutoCloseable {
 
     private fun liveRoots() = roots.filter { it.view.isAttachedToWindow }
 
+    /** Every node of every live root, after a layout pass so that bounds follow the last composition. */
     fun nodes(): List<Pair<ViewRootForTest, SemanticsNode>> =
-        liveRoots().flatMap { root -> root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).map { root to it } }
+        liveRoots().flatMap { root ->
+            root.measureAndLayoutForTest()
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).map { root to it }
+        }
 
     /** Text, editable text (text fields) and content descriptions of a node. */
     private fun SemanticsNode.shown(): List<String> =

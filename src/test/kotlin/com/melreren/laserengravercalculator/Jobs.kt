@@ -1,0 +1,21 @@
+package com.melreren.laserengravercalculator
+
+/** Fills the main calculator's form the way a user does: the menus by tapping, the fields by typing. */
+fun ComposeDriver.fillCalculator(
+    machine: String = "Diode",
+    wattage: String = "10",
+    lens: String = "2.0\"",
+    operation: String = "Raster Engraving",
+    material: String = "Wood - Baltic Birch",
+    thickness: String = "3"
+) {
+    click("Machine Type"); click(machine)
+    type("Laser Wattage (W)", wattage)
+    click("Lens Type"); click(lens)
+    click("Operation Type"); click(operation)
+    click("Material Type"); click(material)
+    type("Material Thickness (mm)", thickness)
+}
+
+/** Waits through the splash to the main calculator. */
+fun ComposeDriver.waitForMainScreen() = waitFor("Calculate")
