@@ -95,7 +95,10 @@ class ComposeDriver : AutoCloseable {
 
     fun texts(): List<String> = nodes().flatMap { (_, n) -> n.shown() }
 
-    private fun find(text: String) = nodes().firstOrNull { (_, n) -> text in n.shown() }
+    private fun find(text: String, index: Int = 0) = nodes().filter { (_, n) -> text in n.shown() }.getOrNull(index)
+
+    /** How many nodes show [text]. */
+    fun count(text: String) = nodes().count { (_, n) -> text in n.shown() }
 
     /** The Compose root (activity content or a dialog window) that shows [text]. */
     fun rootShowing(text: String): ViewRootForTest =
@@ -103,9 +106,9 @@ class ComposeDriver : AutoCloseable {
 
     fun exists(text: String) = find(text) != null
 
-    /** Taps the centre of the (merged) node that shows [text], like a finger would. */
-    fun click(text: String) {
-        val (root, node) = find(text) ?: throw AssertionError("no node shows \"$text\"; on screen: ${texts()}")
+    /** Taps the centre of the ([index]th) node that shows [text], like a finger would. */
+    fun click(text: String, index: Int = 0) {
+        val (root, node) = find(text, index) ?: throw AssertionError("no node shows \"$text\"; on screen: ${texts()}")
         val centre = node.boundsInRoot.center
         val view = root.view
         val down = SystemClock.uptimeMillis()

@@ -19,3 +19,15 @@ fun ComposeDriver.fillCalculator(
 
 /** Waits through the splash to the main calculator. */
 fun ComposeDriver.waitForMainScreen() = waitFor("Calculate")
+
+/** Records a completed purchase the way billing does, so that the pro screens open. */
+fun grantProAccess() =
+    com.melreren.laserengravercalculator.data.SubscriptionManager(
+        androidx.test.core.app.ApplicationProvider.getApplicationContext()
+    ).recordPurchase("test-purchase-token")
+
+/** Opens the drawer from the main screen and taps [item]. */
+fun ComposeDriver.openFromDrawer(item: String) {
+    click("Menu")
+    click(item)
+}
