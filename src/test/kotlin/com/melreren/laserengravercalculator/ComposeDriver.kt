@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -50,6 +51,10 @@ class ComposeDriver : AutoCloseable {
 
     init {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
+        // The shared AndroidViewModelFactory keeps the Application it was first made with; each
+        // Robolectric test has its own, so a later test's view models would get a stale one.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     override fun close() {
