@@ -2,17 +2,13 @@ package com.melreren.laserengravercalculator.ui.screens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -62,58 +58,49 @@ fun ProJobCostingScreen(
     val price = base + profitAmount
     SideEffect { suggestedPrice.value = price }
 
-    Scaffold(topBar = { ScreenTopBar("Job Costing Calculator", navController) }) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-                .padding(16.dp)
-                .verticalScroll(rememberScrollState()),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            CostingField("Project Name", projectName, KeyboardType.Text)
-            CostingField("Material Cost ($)", materialCost, KeyboardType.Decimal)
-            CostingField("Machine Time (hours)", machineTime, KeyboardType.Decimal)
-            CostingField("Hourly Rate ($/h)", hourlyRate, KeyboardType.Decimal)
-            Text("Desired Profit: ${desiredProfit.floatValue.roundToInt()}%")
-            Slider(
-                value = desiredProfit.floatValue,
-                onValueChange = { desiredProfit.floatValue = it },
-                valueRange = 0f..200f
-            )
-            Card(modifier = Modifier.fillMaxWidth()) {
-                ProJobCostingCardContent(material, hours, rate, labor, base, profitAmount, suggestedPrice, desiredProfit)(this)
-            }
-            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            Button(
-                onClick = {
-                    error.value = when {
-                        projectName.value.isBlank() -> "Enter a project name"
-                        materialCost.value.toDoubleOrNull() == null -> "Material cost must be a number"
-                        machineTime.value.toDoubleOrNull() == null -> "Machine time must be a number"
-                        hourlyRate.value.toDoubleOrNull() == null -> "Hourly rate must be a number"
-                        else -> null
-                    }
-                    if (error.value == null) {
-                        val job = JobCostingData(
-                            projectName = projectName.value.trim(),
-                            materialCost = material,
-                            machineTime = hours,
-                            hourlyRate = rate,
-                            desiredProfit = desiredProfit.floatValue.toDouble(),
-                            suggestedPrice = suggestedPrice.value
-                        )
-                        val updated = listOf(job) + savedCalculations.value
-                        prefsManager.saveJobCostingCalculations(updated)
-                        savedCalculations.value = updated
-                    }
-                },
-                modifier = Modifier.fillMaxWidth()
-            ) { Text("Save Calculation") }
-            if (savedCalculations.value.isNotEmpty()) {
-                Card(modifier = Modifier.fillMaxWidth()) {
-                    ProJobCostingSavedCalculations(savedCalculations, prefsManager)
+    ScrollingScreen("Job Costing Calculator", navController) {
+        CostingField("Project Name", projectName, KeyboardType.Text)
+        CostingField("Material Cost ($)", materialCost, KeyboardType.Decimal)
+        CostingField("Machine Time (hours)", machineTime, KeyboardType.Decimal)
+        CostingField("Hourly Rate ($/h)", hourlyRate, KeyboardType.Decimal)
+        Text("Desired Profit: ${desiredProfit.floatValue.roundToInt()}%")
+        Slider(
+            value = desiredProfit.floatValue,
+            onValueChange = { desiredProfit.floatValue = it },
+            valueRange = 0f..200f
+        )
+        Card(modifier = Modifier.fillMaxWidth()) {
+            ProJobCostingCardContent(material, hours, rate, labor, base, profitAmount, suggestedPrice, desiredProfit)(this)
+        }
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        Button(
+            onClick = {
+                error.value = when {
+                    projectName.value.isBlank() -> "Enter a project name"
+                    materialCost.value.toDoubleOrNull() == null -> "Material cost must be a number"
+                    machineTime.value.toDoubleOrNull() == null -> "Machine time must be a number"
+                    hourlyRate.value.toDoubleOrNull() == null -> "Hourly rate must be a number"
+                    else -> null
                 }
+                if (error.value == null) {
+                    val job = JobCostingData(
+                        projectName = projectName.value.trim(),
+                        materialCost = material,
+                        machineTime = hours,
+                        hourlyRate = rate,
+                        desiredProfit = desiredProfit.floatValue.toDouble(),
+                        suggestedPrice = suggestedPrice.value
+                    )
+                    val updated = listOf(job) + savedCalculations.value
+                    prefsManager.saveJobCostingCalculations(updated)
+                    savedCalculations.value = updated
+                }
+            },
+            modifier = Modifier.fillMaxWidth()
+        ) { Text("Save Calculation") }
+        if (savedCalculations.value.isNotEmpty()) {
+            Card(modifier = Modifier.fillMaxWidth()) {
+                ProJobCostingSavedCalculations(savedCalculations, prefsManager)
             }
         }
     }

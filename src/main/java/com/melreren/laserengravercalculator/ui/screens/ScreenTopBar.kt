@@ -1,15 +1,25 @@
 package com.melreren.laserengravercalculator.ui.screens
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.melreren.laserengravercalculator.R
 
@@ -31,4 +41,22 @@ internal fun ScreenTopBar(title: String, navController: NavController) {
             navigationIconContentColor = MaterialTheme.colorScheme.onPrimary
         )
     )
+}
+
+/**
+ * A secondary screen: its top bar over a padded column that scrolls.
+ */
+@Composable
+internal fun ScrollingScreen(title: String, navController: NavController, content: @Composable ColumnScope.() -> Unit) {
+    Scaffold(topBar = { ScreenTopBar(title, navController) }) { padding ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(padding)
+                .padding(16.dp)
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            content = content
+        )
+    }
 }

@@ -6,17 +6,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -79,38 +76,29 @@ fun TestGridGeneratorScreen(
     val columns = remember { mutableStateOf("") }
     val grid = remember { mutableStateOf<Result<TestGrid>?>(null) }
 
-    Scaffold(topBar = { ScreenTopBar("Test Grid Generator", navController) }) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-                .padding(16.dp)
-                .verticalScroll(rememberScrollState()),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                GridField("Min Power (%)", minPower, Modifier.weight(1f))
-                GridField("Max Power (%)", maxPower, Modifier.weight(1f))
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                GridField("Min Speed", minSpeed, Modifier.weight(1f))
-                GridField("Max Speed", maxSpeed, Modifier.weight(1f))
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                GridField("Rows", rows, Modifier.weight(1f))
-                GridField("Columns", columns, Modifier.weight(1f))
-            }
-            Button(
-                onClick = {
-                    grid.value = generateTestGrid(minPower.value, maxPower.value, minSpeed.value, maxSpeed.value, rows.value, columns.value)
-                },
-                modifier = Modifier.fillMaxWidth()
-            ) { Text("Generate") }
-
-            grid.value?.onFailure {
-                Text(it.message.orEmpty(), color = MaterialTheme.colorScheme.error)
-            }?.onSuccess { TestGridTable(it) }
+    ScrollingScreen("Test Grid Generator", navController) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            GridField("Min Power (%)", minPower, Modifier.weight(1f))
+            GridField("Max Power (%)", maxPower, Modifier.weight(1f))
         }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            GridField("Min Speed", minSpeed, Modifier.weight(1f))
+            GridField("Max Speed", maxSpeed, Modifier.weight(1f))
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            GridField("Rows", rows, Modifier.weight(1f))
+            GridField("Columns", columns, Modifier.weight(1f))
+        }
+        Button(
+            onClick = {
+                grid.value = generateTestGrid(minPower.value, maxPower.value, minSpeed.value, maxSpeed.value, rows.value, columns.value)
+            },
+            modifier = Modifier.fillMaxWidth()
+        ) { Text("Generate") }
+
+        grid.value?.onFailure {
+            Text(it.message.orEmpty(), color = MaterialTheme.colorScheme.error)
+        }?.onSuccess { TestGridTable(it) }
     }
 }
 
