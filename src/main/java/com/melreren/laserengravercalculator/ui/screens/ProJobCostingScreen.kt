@@ -4,15 +4,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -59,10 +56,10 @@ fun ProJobCostingScreen(
     SideEffect { suggestedPrice.value = price }
 
     ScrollingScreen("Job Costing Calculator", navController) {
-        CostingField("Project Name", projectName, KeyboardType.Text)
-        CostingField("Material Cost ($)", materialCost, KeyboardType.Decimal)
-        CostingField("Machine Time (hours)", machineTime, KeyboardType.Decimal)
-        CostingField("Hourly Rate ($/h)", hourlyRate, KeyboardType.Decimal)
+        InputField("Project Name", projectName, KeyboardType.Text)
+        InputField("Material Cost ($)", materialCost, KeyboardType.Decimal)
+        InputField("Machine Time (hours)", machineTime, KeyboardType.Decimal)
+        InputField("Hourly Rate ($/h)", hourlyRate, KeyboardType.Decimal)
         Text("Desired Profit: ${desiredProfit.floatValue.roundToInt()}%")
         Slider(
             value = desiredProfit.floatValue,
@@ -104,16 +101,4 @@ fun ProJobCostingScreen(
             }
         }
     }
-}
-
-@Composable
-private fun CostingField(label: String, state: MutableState<String>, keyboardType: KeyboardType) {
-    OutlinedTextField(
-        value = state.value,
-        onValueChange = { state.value = it },
-        label = { Text(label) },
-        singleLine = true,
-        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
-        modifier = Modifier.fillMaxWidth()
-    )
 }

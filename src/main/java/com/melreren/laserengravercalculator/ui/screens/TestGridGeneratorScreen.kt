@@ -10,13 +10,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -78,16 +75,16 @@ fun TestGridGeneratorScreen(
 
     ScrollingScreen("Test Grid Generator", navController) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            GridField("Min Power (%)", minPower, Modifier.weight(1f))
-            GridField("Max Power (%)", maxPower, Modifier.weight(1f))
+            InputField("Min Power (%)", minPower, KeyboardType.Decimal, Modifier.weight(1f))
+            InputField("Max Power (%)", maxPower, KeyboardType.Decimal, Modifier.weight(1f))
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            GridField("Min Speed", minSpeed, Modifier.weight(1f))
-            GridField("Max Speed", maxSpeed, Modifier.weight(1f))
+            InputField("Min Speed", minSpeed, KeyboardType.Decimal, Modifier.weight(1f))
+            InputField("Max Speed", maxSpeed, KeyboardType.Decimal, Modifier.weight(1f))
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            GridField("Rows", rows, Modifier.weight(1f))
-            GridField("Columns", columns, Modifier.weight(1f))
+            InputField("Rows", rows, KeyboardType.Decimal, Modifier.weight(1f))
+            InputField("Columns", columns, KeyboardType.Decimal, Modifier.weight(1f))
         }
         Button(
             onClick = {
@@ -132,16 +129,4 @@ private fun GridCell(text: String, header: Boolean = false) {
             fontWeight = if (header) FontWeight.Bold else FontWeight.Normal
         )
     }
-}
-
-@Composable
-private fun GridField(label: String, state: MutableState<String>, modifier: Modifier) {
-    OutlinedTextField(
-        value = state.value,
-        onValueChange = { state.value = it },
-        label = { Text(label) },
-        singleLine = true,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-        modifier = modifier
-    )
 }
