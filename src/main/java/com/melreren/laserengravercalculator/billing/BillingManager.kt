@@ -21,7 +21,7 @@ import com.melreren.laserengravercalculator.data.SubscriptionManager
  * in the SubscriptionManager; while billing is unavailable the user is told so and nothing unlocks.
  */
 class BillingManager(
-    private val context: Context,
+    context: Context,
     private val subscriptionManager: SubscriptionManager
 ) : PurchasesUpdatedListener {
 
