@@ -51,13 +51,17 @@ class MaintenanceTest {
     }
 
     @Test
-    fun sessionTimeAddsOnlyWholeHoursButCountsEveryMinute() {
+    fun minutesShortOfAnHourCarryOverToTheNextSession() {
         val manager = MaintenanceManager(context)
         manager.addSessionTime(90)
         manager.addSessionTime(30)
         val log = manager.getMaintenanceLog()
-        assertEquals(listOf(16, 46, 101), log.tasks.map { it.currentHours })
+        assertEquals(listOf(17, 47, 102), log.tasks.map { it.currentHours })
         assertEquals(120, log.totalSessionTime)
+
+        manager.addSessionTimeToTask("clean_lens", 40)
+        manager.addSessionTimeToTask("clean_lens", 20)
+        assertEquals(listOf(18, 47, 102), manager.getMaintenanceLog().tasks.map { it.currentHours })
     }
 
     @Test

@@ -14,8 +14,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.melreren.laserengravercalculator.data.MaintenanceManager
 import com.melreren.laserengravercalculator.data.PreferencesManager
+import com.melreren.laserengravercalculator.data.model.CalculationData
 import com.melreren.laserengravercalculator.ui.navigation.Screen
 import com.melreren.laserengravercalculator.ui.screens.ResultScreen
+import com.melreren.laserengravercalculator.ui.viewmodel.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,10 +109,11 @@ class ResultScreenTest {
         }
     }
 
-    @Test
-    fun withoutCalculationDataTheScreenSaysSoAndGoesBack() {
+    /** Opens the result screen over a plain main screen, before any calculation; returns its view model. */
+    private fun openResultWithoutData(): MainViewModel {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var opened = false
+        lateinit var model: MainViewModel
         activity.setContent {
             val navController = rememberNavController()
             NavHost(navController, startDestination = Screen.Main.route) {
@@ -118,11 +121,26 @@ class ResultScreenTest {
                     Text("Main")
                     LaunchedEffect(Unit) { if (!opened) { opened = true; navController.navigate(Screen.Result.route) } }
                 }
-                composable(Screen.Result.route) { ResultScreen(navController, viewModel()) }
+                composable(Screen.Result.route) { model = viewModel(); ResultScreen(navController, model) }
             }
         }
         compose.settle()
         assertTrue(compose.texts().toString(), compose.exists("No calculation data available"))
+        return model
+    }
+
+    @Test
+    fun dataThatArrivesWhileTheScreenIsShownIsCalculated() {
+        openResultWithoutData().setCalculationData(
+            CalculationData("Diode", "Wood - Baltic Birch", 3f, "2.0\"", 10f, 50f, 50f, "Raster Engraving"))
+        compose.settle()
+        assertTrue(compose.texts().toString(), compose.exists("4999 mm/min"))
+        assertFalse(compose.exists("No calculation data available"))
+    }
+
+    @Test
+    fun withoutCalculationDataTheScreenSaysSoAndGoesBack() {
+        openResultWithoutData()
         compose.click("Go Back")
         assertTrue(compose.exists("Main"))
         assertFalse(compose.exists("No calculation data available"))

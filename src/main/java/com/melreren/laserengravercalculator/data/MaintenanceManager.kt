@@ -53,11 +53,11 @@ class MaintenanceManager(context: Context) {
     fun addSessionTime(minutes: Int) {
         val currentLog = getMaintenanceLog()
         Log.d(TAG, "Adding $minutes minutes to all tasks")
-        val hoursToAdd = minutes / 60f
         val updatedTasks = currentLog.tasks.map { task ->
-            val newHours = task.currentHours + hoursToAdd.toInt()
+            val minutesToCount = task.leftoverMinutes + minutes
+            val newHours = task.currentHours + minutesToCount / 60
             Log.d(TAG, "Task ${task.name}: ${task.currentHours}hr -> ${newHours}hr")
-            task.copy(currentHours = newHours)
+            task.copy(currentHours = newHours, leftoverMinutes = minutesToCount % 60)
         }
         val updatedLog = currentLog.copy(
             tasks = updatedTasks,
@@ -73,12 +73,12 @@ class MaintenanceManager(context: Context) {
     fun addSessionTimeToTask(taskId: String, minutes: Int) {
         val currentLog = getMaintenanceLog()
         Log.d(TAG, "Adding $minutes minutes to task: $taskId")
-        val hoursToAdd = minutes / 60f
         val updatedTasks = currentLog.tasks.map { task ->
             if (task.id == taskId) {
-                val newHours = task.currentHours + hoursToAdd.toInt()
+                val minutesToCount = task.leftoverMinutes + minutes
+                val newHours = task.currentHours + minutesToCount / 60
                 Log.d(TAG, "Task ${task.name}: ${task.currentHours}hr -> ${newHours}hr")
-                task.copy(currentHours = newHours)
+                task.copy(currentHours = newHours, leftoverMinutes = minutesToCount % 60)
             } else {
                 task
             }
@@ -102,6 +102,7 @@ class MaintenanceManager(context: Context) {
                 Log.d(TAG, "Reset ${task.name} from ${task.currentHours}hr to 0hr")
                 task.copy(
                     currentHours = 0,
+                    leftoverMinutes = 0,
                     lastPerformed = System.currentTimeMillis()
                 )
             } else {

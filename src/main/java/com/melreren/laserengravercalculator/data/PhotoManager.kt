@@ -57,8 +57,8 @@ class PhotoManager(private val context: Context) {
         return try {
             val bitmap = loadAndResizeBitmap(imageUri)
             // The timestamp suffix gives each save a new file name, so earlier files are never
-            // overwritten. Only spaces in the material name are replaced.
-            val fileName = "material_${materialName.replace(" ", "_")}_${System.currentTimeMillis()}.jpg"
+            // overwritten. Spaces and path separators in the material name are replaced.
+            val fileName = "material_${materialName.replace(" ", "_").replace(File.separatorChar, '_')}_${System.currentTimeMillis()}.jpg"
             val photoPath = savePhotoToInternalStorage(bitmap, fileName)
 
             // Preferences are updated only after the image file was written. A failed write leaves
@@ -66,6 +66,7 @@ class PhotoManager(private val context: Context) {
             if (photoPath != null) {
                 val materials = getMaterialPhotos().toMutableList()
                 // Remove old photo for this material if exists
+                materials.filter { it.materialName == materialName }.forEach { deletePhoto(it.photoPath) }
                 materials.removeAll { it.materialName == materialName }
                 materials.add(MaterialPhoto(materialName, photoPath))
                 saveMaterialPhotos(materials)
@@ -89,11 +90,12 @@ class PhotoManager(private val context: Context) {
     fun saveMaterialPhotoOptimized(materialName: String, imageUri: Uri, maxWidth: Int = 1080): String? {
         return try {
             val bitmap = loadAndResizeBitmapOptimized(imageUri, maxWidth)
-            val fileName = "material_${materialName.replace(" ", "_")}_${System.currentTimeMillis()}.jpg"
+            val fileName = "material_${materialName.replace(" ", "_").replace(File.separatorChar, '_')}_${System.currentTimeMillis()}.jpg"
             val photoPath = savePhotoToInternalStorage(bitmap, fileName)
 
             if (photoPath != null) {
                 val materials = getMaterialPhotos().toMutableList()
+                materials.filter { it.materialName == materialName }.forEach { deletePhoto(it.photoPath) }
                 materials.removeAll { it.materialName == materialName }
                 materials.add(MaterialPhoto(materialName, photoPath))
                 saveMaterialPhotos(materials)
@@ -258,9 +260,7 @@ class PhotoManager(private val context: Context) {
     private fun loadAndResizeBitmap(uri: Uri): Bitmap {
         // An undecodable stream makes decodeStream return null. Reading width below then throws,
         // and the calling save method's catch turns that into a null result with nothing stored.
-        val inputStream = context.contentResolver.openInputStream(uri)
-        val originalBitmap = BitmapFactory.decodeStream(inputStream)
-        inputStream?.close()
+        val originalBitmap = context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
 
         val width = originalBitmap.width
         val height = originalBitmap.height
@@ -286,9 +286,7 @@ class PhotoManager(private val context: Context) {
      * Load bitmap from URI and resize with custom max width
      */
     private fun loadAndResizeBitmapOptimized(uri: Uri, maxWidth: Int): Bitmap {
-        val inputStream = context.contentResolver.openInputStream(uri)
-        val originalBitmap = BitmapFactory.decodeStream(inputStream)
-        inputStream?.close()
+        val originalBitmap = context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
 
         val width = originalBitmap.width
         val height = originalBitmap.height

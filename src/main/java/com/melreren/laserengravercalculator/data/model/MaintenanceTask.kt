@@ -6,6 +6,7 @@ data class MaintenanceTask(
     val description: String,
     val intervalHours: Int,
     val currentHours: Int = 0,
+    val leftoverMinutes: Int = 0,  // Session minutes not yet counted in currentHours
     val lastPerformed: Long = 0L,  // Timestamp
     val isOverdue: Boolean = false
 ) {
