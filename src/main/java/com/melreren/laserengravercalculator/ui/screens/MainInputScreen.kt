@@ -125,7 +125,7 @@ fun MainInputScreen(
             }
         }
     ) {
-        MainInputScreen3(
+        MainInputScaffold(
             scope = scope,
             drawerState = drawerState,
             subscriptionManager = subscriptionManager,

@@ -48,7 +48,7 @@ internal class MaterialVaultCardContent(
                 Log.d(tag, "Navigating back")
                 navController.popBackStack()
             }) {
-                materialVaultLambda1()
+                MaterialVaultBackIcon()
             }
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
@@ -75,11 +75,11 @@ internal class MaterialVaultCardContent(
                     shape = RoundedCornerShape(4.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = SolidWhite)
                 ) {
-                    materialVaultLambda2()
+                    MaterialVaultUpgradeLabel()
                 }
             } else {
                 IconButton(onClick = { showFilterDialog.value = true }) {
-                    materialVaultLambda3()
+                    MaterialVaultFilterIcon()
                 }
             }
         }

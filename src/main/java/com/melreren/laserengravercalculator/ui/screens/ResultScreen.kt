@@ -243,7 +243,7 @@ fun ResultScreen(
  * Power 60 with range 50 gives 30 minimum and 90 maximum, while power 80 gives 120, clamped to 100.
  */
 @Composable
-internal fun ResultScreenCard4(
+internal fun SettingsRangeCard(
     calculationData: CalculationData,
     powerRange: MutableFloatState,
     speedRange: MutableFloatState,
@@ -290,7 +290,7 @@ internal fun ResultScreenCard4(
  * time is not an error; "abc" is.
  */
 @Composable
-internal fun ResultScreenCard7(
+internal fun JobTimeCard(
     jobTimeError: MutableState<Boolean>,
     jobTimeHours: MutableState<String>
 ) {

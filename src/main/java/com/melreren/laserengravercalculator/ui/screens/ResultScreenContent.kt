@@ -174,7 +174,7 @@ import com.melreren.laserengravercalculator.data.model.CalculationResult
                                 containerColor = MaterialTheme.colorScheme.secondaryContainer
                             )
                         ) {
-                          with(ResultScreenCard3(
+                          with(RecommendedSettingsCard(
                               machineType = machineType,
                               adjustedPower = adjustedPower,
                               speedUnitLabel = speedUnitLabel,
@@ -191,7 +191,7 @@ import com.melreren.laserengravercalculator.data.model.CalculationResult
                         ) {
                           // This card gets the constructor's calculationData, not
                           // currentResult.calculationData.
-                          ResultScreenCard4(
+                          SettingsRangeCard(
                               calculationData = calculationData,
                               powerRange = powerRange,
                               speedRange = speedRange,
@@ -313,21 +313,19 @@ import com.melreren.laserengravercalculator.data.model.CalculationResult
                         }
 
                         // Job Time Input Card — tinted when the entered job time is invalid
-                        val showJobTimeError = jobTimeError.value
-
                         // When jobTimeError is set, the card turns errorContainer at 40% alpha.
-                        // ResultScreenCard7 gets the same state holders.
+                        // JobTimeCard gets the same state holders.
                         Card(
                             modifier = Modifier.fillMaxWidth(),
                             colors = CardDefaults.cardColors(
-                                containerColor = if (showJobTimeError)
+                                containerColor = if (jobTimeError.value)
                                     MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.4f)
                                 else
                                     MaterialTheme.colorScheme.surface
                             ),
                             elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
                         ) {
-                            ResultScreenCard7(
+                            JobTimeCard(
                                 jobTimeError = jobTimeError,
                                 jobTimeHours = jobTimeHours
                             )
@@ -443,7 +441,7 @@ import com.melreren.laserengravercalculator.data.model.CalculationResult
  * Content is a composable, so it keeps the capitalised name despite the function naming rule.
  */
 @Suppress("FunctionName")
-internal class ResultScreenCard3(
+internal class RecommendedSettingsCard(
     private val machineType: String,
     private val adjustedPower: MutableFloatState,
     private val speedUnitLabel: String,
