@@ -136,11 +136,11 @@ object CalculationEngine {
             val powerFactor = scalingFactors["power"]!!
             // A negative difference uses the reciprocal, so the result equals factor^diff. A 2 mm
             // diode engraving gives 40 / 1.15 ≈ 34.8.
-            basePower *= if (thicknessDiff > 0) powerFactor.toDouble().pow(thicknessDiff.toDouble()).toFloat()
-                         else (1f / powerFactor).toDouble().pow((-thicknessDiff).toDouble()).toFloat()
+            basePower *= if (thicknessDiff > 0) powerFactor.pow(thicknessDiff)
+                         else (1f / powerFactor).pow(-thicknessDiff)
             val speedFactor = scalingFactors["speed"]!!
-            baseSpeed *= if (thicknessDiff > 0) speedFactor.toDouble().pow(thicknessDiff.toDouble()).toFloat()
-                         else (1f / speedFactor).toDouble().pow((-thicknessDiff).toDouble()).toFloat()
+            baseSpeed *= if (thicknessDiff > 0) speedFactor.pow(thicknessDiff)
+                         else (1f / speedFactor).pow(-thicknessDiff)
         }
 
         val materialMult = materialMultipliers[data.materialType] ?: (1f to 1f)

@@ -16,7 +16,7 @@ data class MaintenanceTask(
      */
     val progressPercentage: Float
         get() = if (intervalHours > 0) {
-            (currentHours.toFloat() / intervalHours.toFloat()).coerceIn(0f, 1f)
+            (currentHours.toFloat() / intervalHours).coerceIn(0f, 1f)
         } else 0f
 
     val hoursRemaining: Int

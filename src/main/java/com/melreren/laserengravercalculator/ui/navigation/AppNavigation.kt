@@ -1,11 +1,11 @@
 package com.melreren.laserengravercalculator.ui.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.melreren.laserengravercalculator.data.PreferencesManager
+import com.melreren.laserengravercalculator.billing.BillingManager
 import com.melreren.laserengravercalculator.data.SubscriptionManager
 import com.melreren.laserengravercalculator.ui.screens.CalculationHistoryScreen
 import com.melreren.laserengravercalculator.ui.screens.MainInputScreen
@@ -22,20 +22,16 @@ import com.melreren.laserengravercalculator.ui.viewmodel.MainViewModel
 @Composable
 fun AppNavigation(
     subscriptionManager: SubscriptionManager,
-    billingManager: com.melreren.laserengravercalculator.billing.BillingManager
+    billingManager: BillingManager
 ) {
     // The same controller must survive recomposition, or the back stack would be lost.
     val navController = rememberNavController()
-    val context = androidx.compose.ui.platform.LocalContext.current
-    // remember keeps one instance across recompositions instead of building a new one on every
-    // pass.
-    val preferencesManager = remember { PreferencesManager(context) }
 
     // Created here rather than inside each destination, so it is scoped to the host's owner and
     // Main, Result and Presets all receive the same instance. Result therefore reads whatever Main
     // left in it. A viewModel() call inside a composable block would be scoped to that back stack
     // entry instead.
-    val sharedViewModel: MainViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
+    val sharedViewModel: MainViewModel = viewModel()
 
     NavHost(
         navController = navController,

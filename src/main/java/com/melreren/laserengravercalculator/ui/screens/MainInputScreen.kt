@@ -21,7 +21,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.melreren.laserengravercalculator.R
 import com.melreren.laserengravercalculator.billing.BillingManager
-import com.melreren.laserengravercalculator.data.MaintenanceManager
 import com.melreren.laserengravercalculator.data.PreferencesManager
 import com.melreren.laserengravercalculator.data.SubscriptionManager
 import com.melreren.laserengravercalculator.ui.components.SubscriptionPlansDialog
@@ -40,7 +39,6 @@ fun MainInputScreen(
     // remember keeps one manager per screen instance instead of creating a new one on every
     // recomposition.
     val prefsManager = remember { PreferencesManager(context) }
-    val maintenanceManager = remember { MaintenanceManager(context) }
     val scope = rememberCoroutineScope()
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current

@@ -336,9 +336,6 @@ import com.melreren.laserengravercalculator.data.model.CalculationResult
                             modifier = Modifier.fillMaxWidth(),
                             contentAlignment = Alignment.Center
                         ) {
-                            // The theme color is read here in composable scope, because
-                            // MaterialTheme cannot be read inside the onClick lambda.
-                            val primary = MaterialTheme.colorScheme.primary
                             Button(
                                 onClick = remember(currentResult, machineType, prefsManager, maintenanceManager, speedUnitLabel, context, navController) {
                                     {
@@ -390,7 +387,7 @@ import com.melreren.laserengravercalculator.data.model.CalculationResult
                                     }
                                 },
                                 colors = ButtonDefaults.buttonColors(
-                                    containerColor = primary
+                                    containerColor = MaterialTheme.colorScheme.primary
                                 ),
                             ) {
                                 Text(
@@ -514,10 +511,7 @@ internal class RecommendedSettingsCard(
             )
             // Show progress relative to the machine's speed scale
             LinearProgressIndicator(
-                progress = {
-                    val pct = CalculationEngine.speedToSliderPercent(adjustedSpeed.floatValue, machineType)
-                    pct / 100f
-                },
+                progress = { CalculationEngine.speedToSliderPercent(adjustedSpeed.floatValue, machineType) / 100f },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(8.dp),
