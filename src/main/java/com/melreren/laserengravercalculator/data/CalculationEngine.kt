@@ -174,21 +174,21 @@ object CalculationEngine {
         baseSpeed = baseSpeed * (data.speedRange / 50f)
 
         // Only Diode results are in mm/min. CO2 and Fiber stay in mm/s, matching speedUnit.
-        val speedInMmPerMin: Float
+        val clampedSpeed: Float
         if (data.machineType == "Diode") {
             // Raw mm/min, clamp 100..10000
-            speedInMmPerMin = max(100f, min(10000f, baseSpeed * 60f))
+            clampedSpeed = max(100f, min(10000f, baseSpeed * 60f))
         } else if (data.machineType == "CO2") {
             // CO2 raw mm/s, clamp 1..1000
-            speedInMmPerMin = max(1f, min(1000f, baseSpeed))
+            clampedSpeed = max(1f, min(1000f, baseSpeed))
         } else {
             // Fiber raw mm/s, clamp 1..500
-            speedInMmPerMin = max(1f, min(500f, baseSpeed))
+            clampedSpeed = max(1f, min(500f, baseSpeed))
         }
 
         return CalculationResult(
             power = basePower,
-            speed = speedInMmPerMin,
+            speed = clampedSpeed,
             calculationData = data
         )
     }

@@ -35,10 +35,7 @@ import com.melreren.laserengravercalculator.ui.navigation.Screen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// MAIN MENU & NAVIGATION SECTION:
-
 // These drawer components provide consistent navigation and subscription management UI
-// You can customize main menu items, pro feature locking behavior, and subscription states here
 @Composable
 fun ColumnScope.MainInputDrawerContent(
     scope: CoroutineScope,
